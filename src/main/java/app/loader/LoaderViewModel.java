@@ -1,0 +1,66 @@
+package app.loader;
+
+import androidx.fragment.app.x0_2;
+import androidx.lifecycle.t0_2;
+
+import checks.ArgumentErrors;
+import collection.ItemArray;
+import errors.StateErrors;
+import loading.ContentLoader;
+
+public class LoaderViewModel extends t0_2 {
+
+   public static final x0_2 FACTORY = new x0_2(1);
+   public final ItemArray loaders = new ItemArray();
+   public boolean creatingLoader = false;
+
+   /**
+    * Each loader is cancelled, marked abandoned, detached from its observer and unregistered
+    * before its flags are reset. The loop stops at the first loader whose listener is missing or
+    * belongs to another info, leaving the store uncleared.
+    */
+   @Override
+   public final void b() {
+      ItemArray store = this.loaders;
+      int count = store.size;
+
+      for (int i = 0; i < count; ++i) {
+         LoaderInfo info = (LoaderInfo) store.values[i];
+         ContentLoader loader = info.loader;
+         loader.cancelLoad();
+         loader.abandoned = true;
+         com.google.android.material.bottomsheet.c_2 observer = info.observer;
+         if (observer != null) {
+            info.g(observer);
+         }
+         LoaderInfo listener = loader.listener;
+         if (listener != null) {
+            if (listener == info) {
+               loader.listener = null;
+               if (observer != null) {
+                  boolean delivered = observer.g;
+               }
+               loader.reset = true;
+               loader.started = false;
+               loader.abandoned = false;
+               loader.contentChanged = false;
+               continue;
+            }
+            ArgumentErrors.fail("Attempting to unregister the wrong listener");
+            return;
+         }
+         StateErrors.fail("No listener register");
+         return;
+      }
+
+      // Values are nulled so the entries can be collected; size 0 then empties the store.
+      count = store.size;
+      Object[] values = store.values;
+
+      for (int i = 0; i < count; ++i) {
+         values[i] = null;
+      }
+
+      store.size = 0;
+   }
+}
