@@ -11,11 +11,11 @@ import com.cashfree.pg.core.api.utils.CFUPIUtil;
 import crypto.Parameters;
 import crypto.PrimitiveBuilder;
 
-import database.AnalyticsDbHelper;
+import database.AnalyticsDatabaseHelper;
 
 import event.StoredEvent;
 
-import handling.ExceptionLogging;
+import utils.CommonUtils;
 
 import holder.DatabaseHolder;
 
@@ -25,11 +25,11 @@ import java.util.ArrayList;
 
 import keys.KeyHandle;
 
-import logging.EventLogger;
+import logging.Logger;
 
 import repository.EventRepository;
 
-import result.PendingResult;
+import results.ResultCallback;
 
 import sender.EventSender;
 
@@ -49,7 +49,7 @@ public final class CallbackPair implements CFUPIUtil.UPIAppsCallback, d_2 {
    @Override
    public void onUPIAppsFetched(ArrayList apps) {
       UpiAppsHost host = (UpiAppsHost) this.primary;
-      PendingResult result = (PendingResult) this.secondary;
+      ResultCallback result = (ResultCallback) this.secondary;
       ArrayList appMaps = new ArrayList();
       int count = apps.size();
 
@@ -70,7 +70,7 @@ public final class CallbackPair implements CFUPIUtil.UPIAppsCallback, d_2 {
       if ((Boolean) value) {
          EventRepository repository = (EventRepository) ((DatabaseHolder) sender.storage).repository;
          try {
-            SQLiteDatabase db = ((AnalyticsDbHelper) repository.helper).getWritableDatabase();
+            SQLiteDatabase db = ((AnalyticsDatabaseHelper) repository.helper).getWritableDatabase();
             // The same id is deleted from all three tables because the event may be stored in any
             // of them; tables without that row are unaffected.
             String[] whereArgs = new String[]{event.id};
@@ -81,8 +81,8 @@ public final class CallbackPair implements CFUPIUtil.UPIAppsCallback, d_2 {
             return;
          } catch (Exception e) {
             // A failed delete is logged and not rethrown.
-            EventLogger logger = EventLogger.getInstance();
-            ExceptionLogging.logHandled(e, new StringBuilder("Handled Gracefully, message: "), logger, "CFAnalyticsDatabase");
+            Logger logger = Logger.getInstance();
+            CommonUtils.logHandled(e, new StringBuilder("Handled Gracefully, message: "), logger, "CFAnalyticsDatabase");
             return;
          }
       }

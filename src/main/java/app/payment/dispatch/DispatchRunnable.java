@@ -565,7 +565,7 @@ public final class DispatchRunnable implements Runnable {
                     // Integer.MIN_VALUE is GridLayout.UNDEFINED, which lets the grid place each
                     // item in the next free cell. The weight of 1.0 shares spare space evenly
                     // between cells.
-                    params.cellSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.F, 1.0f);
+                    params.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.F, 1.0f);
                     itemView.setLayoutParams(params);
                     section.appsGrid.addView(itemView);
                 }

@@ -1,0 +1,15 @@
+package channels;
+
+/**
+ * An error on a host channel, with its code and details.
+ */
+public final class ChannelError extends RuntimeException {
+    public final String code;
+    public final Object details;
+
+    public ChannelError(String code, String message, Object details) {
+        super(message);
+        this.code = code;
+        this.details = details;
+    }
+}

@@ -1,0 +1,7 @@
+package channels;
+
+import java.util.ArrayList;
+
+public interface EventsCallback {
+    void onEvents(ArrayList events);
+}

@@ -1,0 +1,7 @@
+package checks;
+
+public final class ArgumentErrors {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

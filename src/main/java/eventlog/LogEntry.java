@@ -1,0 +1,5 @@
+package eventlog;
+
+public final class LogEntry {
+    public String message;
+}

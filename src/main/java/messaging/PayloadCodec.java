@@ -1,0 +1,7 @@
+package messaging;
+
+import java.nio.ByteBuffer;
+
+public interface PayloadCodec {
+    ByteBuffer encode(Object message);
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * The checkout's data layer, handed to the callbacks of its requests.
+ */
+public final class CheckoutRepository {
+}

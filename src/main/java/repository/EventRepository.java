@@ -1,0 +1,11 @@
+package repository;
+
+import database.AnalyticsDatabaseHelper;
+
+public final class EventRepository {
+    public final AnalyticsDatabaseHelper helper;
+
+    public EventRepository(AnalyticsDatabaseHelper helper) {
+        this.helper = helper;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for material's BottomSheetDialog: a framework Dialog. */
+package com.google.android.material.bottomsheet;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class BottomSheetDialog extends Dialog {
+    public BottomSheetDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}
