@@ -1,16 +1,12 @@
 package hooks;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
- * What runs when a live listener is told that log entries wait.
+ * Hands a buffered log entry's message to the live log listener.
  */
 public final class ListenerHooks {
-    public static final CopyOnWriteArrayList<Runnable> HOOKS = new CopyOnWriteArrayList<>();
-
-    public static void invoke() {
-        for (Runnable hook : HOOKS) {
-            hook.run();
-        }
+    public static void invoke(Object listener, String message) {
+        ((Consumer<String>) listener).accept(message);
     }
 }

@@ -37,14 +37,18 @@ public final class QuickPaymentAdapter extends s1.b0_2 {
     public final CFTheme theme;
     public final HashSet selectedHolders;
     /**
-     * When true, each bind of position 0 checks that row and fills the pay button's tag.
+     * When true, each bind of position 0 checks that row and fills the pay button's tag. A tap
+     * on a row turns it off.
      */
     public boolean autoSelectFirst;
+    /** The tapped row, the only one a bind shows checked; -1 before any tap. */
+    public int selectedPosition;
 
     public QuickPaymentAdapter(final CFTheme theme, final QuickCheckoutData quickCheckoutData, final ActionHandler sheet) {
         super();
         this.selectedHolders = new HashSet();
         this.autoSelectFirst = false;
+        this.selectedPosition = -1;
         this.theme = theme;
         this.items = (List) quickCheckoutData.options;
         this.sheet = sheet;
@@ -151,6 +155,7 @@ public final class QuickPaymentAdapter extends s1.b0_2 {
             }
             appImg.loadUrl(imageUrl, placeholder);
         }
+        quickPaymentViewHolder.radioButton.setChecked(position == this.selectedPosition);
         // Mirrors the kind 0 click path, so the first option is ready to pay without a tap.
         if (this.autoSelectFirst && position == 0) {
             quickPaymentViewHolder.radioButton.setChecked(true);

@@ -58,6 +58,8 @@ public final class QuickPaymentClickListener implements View.OnClickListener {
         final QuickPaymentAdapter quickPaymentAdapter = (QuickPaymentAdapter) adapter;
         final QuickPaymentViewHolder quickPaymentViewHolder = (QuickPaymentViewHolder) target;
         quickPaymentViewHolder.radioButton.setChecked(true);
+        quickPaymentAdapter.autoSelectFirst = false;
+        quickPaymentAdapter.selectedPosition = position;
         // Only one payment mode stays checked: clear every other bound holder
         for (final SelectableHolder selectableHolder : (HashSet<SelectableHolder>) quickPaymentAdapter.selectedHolders) {
             // Every entry is cast to QuickPaymentViewHolder, so selectedHolders must hold only

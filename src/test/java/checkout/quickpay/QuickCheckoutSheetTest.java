@@ -98,6 +98,15 @@ public class QuickCheckoutSheetTest {
         assertFalse(first.isChecked());
         tag = (PaymentInitiationData) sheet.payButton.getTag();
         assertEquals(Arrays.asList(wallet.paymentMode, wallet.name, wallet.code, wallet.phoneNo, wallet.id), Arrays.asList(tag.getPaymentMode(), tag.getName(), tag.getCode(), tag.getPhoneNo(), tag.getId()));
+
+        // Scrolling recycles each row's holder for the other position.
+        View firstRow = sheet.appList.getChildAt(0);
+        View secondRow = sheet.appList.getChildAt(1);
+        sheet.appList.getAdapter().getView(0, secondRow, sheet.appList);
+        sheet.appList.getAdapter().getView(1, firstRow, sheet.appList);
+        assertFalse(second.isChecked());
+        assertTrue(first.isChecked());
+        assertSame(tag, sheet.payButton.getTag());
     }
 
     @Test

@@ -722,8 +722,7 @@ public final class DispatchRunnable implements Runnable {
                             String entryMessage = entry.message;
                             throw null;
                         }
-                        ListenerHooks.invoke();
-                        return;
+                        ListenerHooks.invoke(listener.get(), entry.message);
                     }
                     entries.clear();
                     return;

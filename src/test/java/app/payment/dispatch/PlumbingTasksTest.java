@@ -36,7 +36,6 @@ import eventlog.LogReporter;
 
 import files.FileSaveCallback;
 
-import hooks.ListenerHooks;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -50,6 +49,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,24 +215,20 @@ public class PlumbingTasksTest {
     }
 
     @Test
-    public void logBufferKeepsTwentyFiveEntriesAndWakesOnlyALiveListener() {
+    public void logBufferKeepsTwentyFiveEntriesAndHandsThemToALiveListener() {
         ArrayList<LogEntry> entries = new ArrayList<>();
-        Runnable hook = () -> received.add("hook");
-        ListenerHooks.HOOKS.add(hook);
-        try {
-            LogReporter reporter = new LogReporter(new DataHolder(entries, new WeakReference<>(null)));
-            for (int i = 0; i < 30; i++) {
-                new DispatchRunnable(reporter, "m" + i, null).run();
-            }
-            assertEquals(25, entries.size());
-            assertEquals("m5", entries.get(0).message);
-            assertTrue(received.isEmpty());
-
-            new DispatchRunnable(new LogReporter(new DataHolder(entries, new WeakReference<>(this))), "m30", null).run();
-            assertEquals("m6", entries.get(0).message);
-            assertEquals(List.of("hook"), received);
-        } finally {
-            ListenerHooks.HOOKS.remove(hook);
+        LogReporter reporter = new LogReporter(new DataHolder(entries, new WeakReference<>(null)));
+        for (int i = 0; i < 30; i++) {
+            new DispatchRunnable(reporter, "m" + i, null).run();
         }
+        assertEquals(25, entries.size());
+        assertEquals("m5", entries.get(0).message);
+
+        Consumer<String> listener = received::add;
+        new DispatchRunnable(new LogReporter(new DataHolder(entries, new WeakReference<>(listener))), "m30", null).run();
+        assertEquals(25, received.size());
+        assertEquals("m6", received.get(0));
+        assertEquals("m30", received.get(24));
+        assertTrue(entries.isEmpty());
     }
 }
