@@ -30,7 +30,7 @@ public abstract class ContentLoader {
             main.post(() -> {
                 // A cancelled or newer load, or a loader stopped meanwhile, delivers nothing.
                 if (load == loads && started && !abandoned && !reset && listener != null) {
-                    listener.h(data);
+                    listener.setValue(data);
                 }
             });
             permits.release();

@@ -16,39 +16,37 @@ import com.lastflightsolution.bharat_kist.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.v0_2;
-
 /**
  * The saved cards of the checkout, a row each with a delete action.
  */
 public final class SavedCardsSection {
     public final ArrayList cards;
-    public final s1.b0_2 cardList;
+    public final RecyclerView.Adapter cardList;
     public final View sectionView;
 
     public SavedCardsSection(ViewGroup parent, List cards, final SavedCardActionListener listener, final CFTheme theme) {
         this.cards = new ArrayList(cards);
         RecyclerView list = new RecyclerView(parent.getContext(), null);
         this.sectionView = list;
-        list.setLayoutManager(new LinearLayoutManager(parent.getContext(), 1, false));
-        this.cardList = new s1.b0_2() {
+        list.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.VERTICAL, false));
+        this.cardList = new RecyclerView.Adapter() {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return SavedCardsSection.this.cards.size();
             }
 
             @Override
-            public void c(v0_2 holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 SavedCardsResponse.SavedCards card = (SavedCardsResponse.SavedCards) SavedCardsSection.this.cards.get(position);
-                TextView number = holder.a.findViewById(R.id.tv_card_number);
+                TextView number = holder.itemView.findViewById(R.id.tv_card_number);
                 number.setText(card.getCardNumber());
                 number.setTextColor(Color.parseColor(theme.getPrimaryTextColor()));
-                holder.a.findViewById(R.id.btn_delete_card).setOnClickListener(view -> listener.onDeleteSavedCard(card));
+                holder.itemView.findViewById(R.id.btn_delete_card).setOnClickListener(view -> listener.onDeleteSavedCard(card));
             }
 
             @Override
-            public v0_2 e(ViewGroup viewGroup, int viewType) {
-                return new v0_2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cf_item_saved_card, viewGroup, false));
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cf_item_saved_card, viewGroup, false)) { };
             }
         };
         list.setAdapter(this.cardList);

@@ -1,10 +1,10 @@
 package viewmodel;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import repository.CheckoutRepository;
 
-public final class CheckoutViewModel extends t0_2 {
+public final class CheckoutViewModel extends ViewModel {
     public final CheckoutRepository repository;
 
     public CheckoutViewModel(CheckoutRepository repository) {

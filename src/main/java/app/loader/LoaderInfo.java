@@ -1,16 +1,16 @@
 package app.loader;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import errors.StateErrors;
 import loading.ContentLoader;
 
-public final class LoaderInfo extends b0_2 {
+public final class LoaderInfo extends MutableLiveData {
     public final ContentLoader loader;
-    public u_2 owner;
-    public com.google.android.material.bottomsheet.c_2 observer;
+    public LifecycleOwner owner;
+    public LoaderObserver observer;
 
     /**
      * A loader accepts only one listener, so building a second LoaderInfo for the same loader
@@ -26,7 +26,7 @@ public final class LoaderInfo extends b0_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onActive() {
         loader.started = true;
         loader.reset = false;
         loader.abandoned = false;
@@ -35,27 +35,27 @@ public final class LoaderInfo extends b0_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onInactive() {
         loader.started = false;
     }
 
     @Override
-    public final void g(c0_2 observer) {
+    public final void removeObserver(Observer observer) {
         // Owner and observer are cleared afterwards, so attachIfReady does nothing until both are
         // assigned again.
-        super.g(observer);
+        super.removeObserver(observer);
         owner = null;
         this.observer = null;
     }
 
     public final void attachIfReady() {
-        u_2 lifecycleOwner = owner;
-        com.google.android.material.bottomsheet.c_2 observer = this.observer;
+        LifecycleOwner lifecycleOwner = owner;
+        LoaderObserver observer = this.observer;
         if (lifecycleOwner == null || observer == null) return;
-        // This calls super.g rather than this override, which would null owner and observer before
-        // d uses them.
-        super.g(observer);
-        d(lifecycleOwner, observer);
+        // This calls super.removeObserver rather than this override, which would null owner and
+        // observer before observe uses them.
+        super.removeObserver(observer);
+        observe(lifecycleOwner, observer);
     }
 
     @Override

@@ -1,16 +1,21 @@
 package app.loader;
 
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import checks.ArgumentErrors;
 import collection.ItemArray;
 import errors.StateErrors;
 import loading.ContentLoader;
 
-public class LoaderViewModel extends t0_2 {
+public class LoaderViewModel extends ViewModel {
 
-   public static final x0_2 FACTORY = new x0_2(1);
+   public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
+      @Override
+      public <T extends ViewModel> T create(Class<T> modelClass) {
+         return (T) new LoaderViewModel();
+      }
+   };
    public final ItemArray loaders = new ItemArray();
    public boolean creatingLoader = false;
 
@@ -20,7 +25,7 @@ public class LoaderViewModel extends t0_2 {
     * belongs to another info, leaving the store uncleared.
     */
    @Override
-   public final void b() {
+   public final void onCleared() {
       ItemArray store = this.loaders;
       int count = store.size;
 
@@ -29,17 +34,14 @@ public class LoaderViewModel extends t0_2 {
          ContentLoader loader = info.loader;
          loader.cancelLoad();
          loader.abandoned = true;
-         com.google.android.material.bottomsheet.c_2 observer = info.observer;
+         LoaderObserver observer = info.observer;
          if (observer != null) {
-            info.g(observer);
+            info.removeObserver(observer);
          }
          LoaderInfo listener = loader.listener;
          if (listener != null) {
             if (listener == info) {
                loader.listener = null;
-               if (observer != null) {
-                  boolean delivered = observer.g;
-               }
                loader.reset = true;
                loader.started = false;
                loader.abandoned = false;

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +64,7 @@ public final class QuickCheckoutSheet extends BottomSheetDialog {
         // the second for its negation.
         final ColorStateList textColors = new ColorStateList(new int[][] { { 16842910 }, { -16842910 } }, primaryTextColors);
         final QuickPaymentAdapter adapter = new QuickPaymentAdapter(this.theme, this.paymentData, selectionHandler);
-        this.appList.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        this.appList.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         this.appList.setAdapter(adapter);
         // Set in the same onCreate call as setAdapter, before any layout pass, so the first bind
         // of position 0 already sees it.
@@ -74,14 +75,13 @@ public final class QuickCheckoutSheet extends BottomSheetDialog {
         this.messageView.setTextColor(textColors);
         final Resources resources = this.getContext().getResources();
         final int cf_quick_checkout_divider = com.lastflightsolution.bharat_kist.R.drawable.cf_quick_checkout_divider;
-        final ThreadLocal threadLocal = h0.l_2.a;
         final Drawable drawable = resources.getDrawable(cf_quick_checkout_divider, this.getContext().getTheme());
-        final s1.k_2 divider = new s1.k_2(this.getContext());
+        final DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
         if (drawable != null) {
             // If the drawable cannot be loaded, the divider is added without replacing it.
-            divider.a = drawable;
+            divider.setDrawable(drawable);
         }
-        this.appList.f(divider);
+        this.appList.addItemDecoration(divider);
         // Kind 0 handles the "show others" button and kind 1 the pay button.
         this.othersButton.setOnClickListener(new QuickCheckoutButtonListener(this, 0));
         this.payButton.setOnClickListener(new QuickCheckoutButtonListener(this, 1));

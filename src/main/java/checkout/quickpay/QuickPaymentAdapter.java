@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.state.PaymentMode;
@@ -25,13 +27,11 @@ import util.TextUtil;
 import java.util.HashSet;
 import java.util.List;
 
-import s1.v0_2;
-
 /**
  * Lists quick checkout options and remembers every bound holder in selectedHolders, so a click can
  * uncheck all other rows.
  */
-public final class QuickPaymentAdapter extends s1.b0_2 {
+public final class QuickPaymentAdapter extends RecyclerView.Adapter {
     public final List items;
     public final ActionHandler sheet;
     public final CFTheme theme;
@@ -55,12 +55,12 @@ public final class QuickPaymentAdapter extends s1.b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void c(final v0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final QuickPaymentViewHolder quickPaymentViewHolder = (QuickPaymentViewHolder) viewHolder;
         final List items = this.items;
         final QuickCheckoutOption option = (QuickCheckoutOption) items.get(position);
@@ -146,8 +146,7 @@ public final class QuickPaymentAdapter extends s1.b0_2 {
                     iconRes = R.drawable.cf_ic_upi;
                     break;
             }
-            final Resources resources = quickPaymentViewHolder.a.getResources();
-            final ThreadLocal threadLocal = h0.l_2.a;
+            final Resources resources = quickPaymentViewHolder.itemView.getResources();
             final Drawable placeholder = resources.getDrawable(iconRes, null);
             final int tintColor = Color.parseColor(quickPaymentViewHolder.theme.getNavigationBarBackgroundColor());
             if (placeholder != null) {
@@ -177,14 +176,14 @@ public final class QuickPaymentAdapter extends s1.b0_2 {
     }
 
     @Override
-    public final v0_2 e(final ViewGroup viewGroup, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         // Inflating with a null parent means the row root's layout_* attributes are not applied
         // against the list.
         return new QuickPaymentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.lastflightsolution.bharat_kist.R.layout.cf_dialog_item_quick_payment_mode, null), this.theme);
     }
 
     @Override
-    public final void g(final v0_2 viewHolder) {
+    public final void onViewRecycled(final RecyclerView.ViewHolder viewHolder) {
         final QuickPaymentViewHolder quickPaymentViewHolder = (QuickPaymentViewHolder) viewHolder;
     }
 }

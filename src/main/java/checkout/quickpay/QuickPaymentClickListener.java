@@ -3,6 +3,7 @@ package checkout.quickpay;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.ui.PaymentInitiationData;
@@ -19,12 +20,12 @@ import java.util.HashSet;
  * its row holder; any other kind treats them as UpiAppAdapter and a radio button.
  */
 public final class QuickPaymentClickListener implements View.OnClickListener {
-    public final s1.b0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object target;
     public final int position;
     public final int kind;
 
-    public QuickPaymentClickListener(final s1.b0_2 adapter, final Object target, final int position, final int kind) {
+    public QuickPaymentClickListener(final RecyclerView.Adapter adapter, final Object target, final int position, final int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.target = target;
@@ -41,7 +42,7 @@ public final class QuickPaymentClickListener implements View.OnClickListener {
                 final AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) target;
                 appCompatRadioButton.setChecked(true);
                 upiAppAdapter.selectedAppId = ((CFUPIApp) upiAppAdapter.upiApps.get(position)).getAppId();
-                upiAppAdapter.a.a();
+                upiAppAdapter.notifyDataSetChanged();
                 final CFUPIApp cfupiApp = (CFUPIApp) upiAppAdapter.upiApps.get(position);
                 final ActionHandler actionHandler = upiAppAdapter.actionHandler;
                 final String appID = cfupiApp.getAppId();

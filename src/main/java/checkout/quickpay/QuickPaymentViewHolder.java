@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.state.PaymentMode;
@@ -15,12 +16,10 @@ import com.lastflightsolution.bharat_kist.R;
 
 import java.util.Locale;
 
-import s1.v0_2;
-
 /**
  * One quick checkout row. Theme colours are applied once, when the holder is built.
  */
-public final class QuickPaymentViewHolder extends v0_2 implements SelectableHolder {
+public final class QuickPaymentViewHolder extends RecyclerView.ViewHolder implements SelectableHolder {
     public final RelativeLayout appLayout;
     public final CFNetworkImageView appImage;
     public final TextView appName;
@@ -55,20 +54,20 @@ public final class QuickPaymentViewHolder extends v0_2 implements SelectableHold
         // Ordinals 4 and 5 give the same UPI title as the default.
         switch (paymentMode.ordinal()) {
             default: {
-                return this.a.getResources().getString(R.string.cf_title_upi).toUpperCase(Locale.ROOT);
+                return this.itemView.getResources().getString(R.string.cf_title_upi).toUpperCase(Locale.ROOT);
             }
             case 7: {
-                return this.a.getResources().getString(R.string.cf_title_pay_later);
+                return this.itemView.getResources().getString(R.string.cf_title_pay_later);
             }
             case 6: {
-                return this.a.getResources().getString(R.string.cf_title_wallet);
+                return this.itemView.getResources().getString(R.string.cf_title_wallet);
             }
             case 5:
             case 4: {
-                return this.a.getResources().getString(R.string.cf_title_upi).toUpperCase(Locale.ROOT);
+                return this.itemView.getResources().getString(R.string.cf_title_upi).toUpperCase(Locale.ROOT);
             }
             case 2: {
-                return this.a.getResources().getString(R.string.cf_title_nb);
+                return this.itemView.getResources().getString(R.string.cf_title_nb);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 import com.lastflightsolution.bharat_kist.R;
@@ -17,12 +18,10 @@ import handler.ActionHandler;
 
 import java.util.List;
 
-import s1.v0_2;
-
 /**
  * Lists the UPI apps; only the app whose id is selectedAppId shows checked.
  */
-public final class UpiAppAdapter extends s1.b0_2 {
+public final class UpiAppAdapter extends RecyclerView.Adapter {
     public final List upiApps;
     public final ActionHandler actionHandler;
     public String selectedAppId;
@@ -33,18 +32,17 @@ public final class UpiAppAdapter extends s1.b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.upiApps.size();
     }
 
     @Override
-    public final void c(final v0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final CFUPIApp app = (CFUPIApp) this.upiApps.get(position);
-        final View row = viewHolder.a;
+        final View row = viewHolder.itemView;
         final AppCompatRadioButton radioButton = row.findViewById(R.id.rb_upi_app);
         radioButton.setChecked(app.getAppId().equals(this.selectedAppId));
-        // Flag 2 is Base64.NO_WRAP.
-        final byte[] icon = Base64.decode(app.getBase64Icon(), 2);
+        final byte[] icon = Base64.decode(app.getBase64Icon(), Base64.NO_WRAP);
         ((ImageView) row.findViewById(R.id.iv_upi_app)).setImageBitmap(BitmapFactory.decodeByteArray(icon, 0, icon.length));
         ((TextView) row.findViewById(R.id.tv_upi_app)).setText(app.getDisplayName());
         final QuickPaymentClickListener listener = new QuickPaymentClickListener(this, radioButton, position, 1);
@@ -53,7 +51,7 @@ public final class UpiAppAdapter extends s1.b0_2 {
     }
 
     @Override
-    public final v0_2 e(final ViewGroup viewGroup, final int viewType) {
-        return new v0_2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cf_item_upi_app, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cf_item_upi_app, viewGroup, false)) { };
     }
 }

@@ -37,7 +37,7 @@ public final class UpiAppsSheet extends BottomSheetDialog {
         final RecyclerView appList = this.findViewById(com.lastflightsolution.bharat_kist.R.id.rv_upi_apps);
         this.payButton = this.findViewById(com.lastflightsolution.bharat_kist.R.id.btn_upi_pay);
         this.payButton.setEnabled(false);
-        appList.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        appList.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         // The click listener casts this handler's owner back to UpiAppsSheet.
         appList.setAdapter(new UpiAppAdapter(this.upiApps, new ActionHandler(11, this)));
         this.payButton.setOnClickListener(view -> {

@@ -10,9 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.u_2;
-
-import com.google.android.material.bottomsheet.c_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +21,13 @@ import loading.ContentLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoaderTest {
     private final List<Object> delivered = new ArrayList<>();
-    private final u_2 owner = new u_2() { };
+    private final LifecycleOwner owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
     private static ContentLoader loader() {
         return new ContentLoader() {
@@ -55,7 +55,7 @@ public class LoaderTest {
             fail();
         } catch (IllegalStateException expected) {
         }
-        c_2 observer = new c_2(delivered::add);
+        LoaderObserver observer = new LoaderObserver(delivered::add);
         info.attachIfReady();
         assertFalse(loader.started);
         info.owner = owner;
@@ -64,18 +64,19 @@ public class LoaderTest {
         assertTrue(loader.started);
         finishLoad(loader);
         assertEquals(List.of("content 1"), delivered);
-        assertTrue(observer.g);
+        assertTrue(observer.deliveredData);
 
-        info.g(observer);
+        info.removeObserver(observer);
         assertFalse(loader.started);
         assertNull(info.owner);
         assertNull(info.observer);
 
-        c_2 second = new c_2(delivered::add);
-        info.d(owner, second);
-        info.g(second);
+        // A new observer gets the current value at once; the load it started stops with it.
+        LoaderObserver second = new LoaderObserver(delivered::add);
+        info.observe(owner, second);
+        info.removeObserver(second);
         finishLoad(loader);
-        assertEquals(1, delivered.size());
+        assertEquals(List.of("content 1", "content 1"), delivered);
     }
 
     @Test
@@ -83,12 +84,12 @@ public class LoaderTest {
         LoaderViewModel model = new LoaderViewModel();
         ContentLoader active = loader();
         LoaderInfo activeInfo = new LoaderInfo(active);
-        c_2 observer = new c_2(delivered::add);
-        activeInfo.d(owner, observer);
+        LoaderObserver observer = new LoaderObserver(delivered::add);
+        activeInfo.observe(owner, observer);
         ContentLoader idle = loader();
         model.loaders.add(activeInfo);
         model.loaders.add(new LoaderInfo(idle));
-        model.b();
+        model.onCleared();
         finishLoad(active);
         assertTrue(delivered.isEmpty());
         for (ContentLoader loader : new ContentLoader[] { active, idle }) {
@@ -103,13 +104,13 @@ public class LoaderTest {
         model.loaders.add(new LoaderInfo(orphan));
         orphan.listener = null;
         try {
-            model.b();
+            model.onCleared();
             fail();
         } catch (IllegalStateException expected) {
         }
         orphan.listener = activeInfo;
         try {
-            model.b();
+            model.onCleared();
             fail();
         } catch (IllegalArgumentException expected) {
         }

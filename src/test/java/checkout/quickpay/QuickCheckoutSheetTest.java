@@ -102,8 +102,8 @@ public class QuickCheckoutSheetTest {
         // Scrolling recycles each row's holder for the other position.
         View firstRow = sheet.appList.getChildAt(0);
         View secondRow = sheet.appList.getChildAt(1);
-        sheet.appList.getAdapter().getView(0, secondRow, sheet.appList);
-        sheet.appList.getAdapter().getView(1, firstRow, sheet.appList);
+        sheet.appList.getAdapter().bindViewHolder(sheet.appList.getChildViewHolder(secondRow), 0);
+        sheet.appList.getAdapter().bindViewHolder(sheet.appList.getChildViewHolder(firstRow), 1);
         assertFalse(second.isChecked());
         assertTrue(first.isChecked());
         assertSame(tag, sheet.payButton.getTag());

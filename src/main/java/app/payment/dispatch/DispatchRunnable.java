@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 
 import backnav.BackDispatcher;
@@ -186,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
                 CFUpiIntentPaymentHandler.a((CFUpiIntentPaymentHandler) target, (PaymentResponse) arg);
                 return;
             case 6:
-                BackInvokerSupport._access$addObserverForBackInvoker((d0_2) target, (BackDispatcher) arg);
+                BackInvokerSupport.addObserverForBackInvoker((FragmentActivity) target, (BackDispatcher) arg);
                 return;
             case 7:
                 ((FontRequestCallback) target).onTypefaceRetrieved((Typeface) arg);
@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                     cards.remove(removedIndex);
                     // The list view is notified with the same index right after the removal so
                     // that it and the backing list stay in step.
-                    section.cardList.a.c(removedIndex);
+                    section.cardList.notifyItemRemoved(removedIndex);
                 }
                 if (cards.isEmpty()) {
                     // 8 is View.GONE, which hides the section once it has no cards left. This also

@@ -15,7 +15,7 @@ import android.print.IPrintManager;
 import android.print.PrintManager;
 import android.window.WindowOnBackInvokedDispatcher;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import backnav.BackDispatcher;
 
@@ -208,7 +208,7 @@ public class PlumbingTasksTest {
         assertEquals(List.of(response, response, response, response), List.of(card.response, payLater.response, subscription.response, upi.response));
 
         RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
-        d0_2 activity = Robolectric.buildActivity(d0_2.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new DispatchRunnable(activity, 6, new BackDispatcher(() -> received.add("back"))).run();
         ((WindowOnBackInvokedDispatcher) activity.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher()).getTopCallback().onBackInvoked();
         assertEquals("back", received.get(received.size() - 1));
