@@ -11,13 +11,7 @@ import com.cashfree.pg.core.api.utils.CFUPIUtil;
 import crypto.Parameters;
 import crypto.PrimitiveBuilder;
 
-import database.AnalyticsDatabaseHelper;
-
 import event.StoredEvent;
-
-import utils.CommonUtils;
-
-import holder.DatabaseHolder;
 
 import java.io.Serializable;
 import java.security.GeneralSecurityException;
@@ -32,6 +26,8 @@ import repository.EventRepository;
 import results.ResultCallback;
 
 import sender.EventSender;
+
+import utils.CommonUtils;
 
 /**
  * One class serves three callbacks. Each method casts primary and secondary to its own pair of
@@ -68,9 +64,9 @@ public final class CallbackPair implements CFUPIUtil.UPIAppsCallback, d_2 {
       StoredEvent event = (StoredEvent) this.secondary;
       // Only a true value deletes the event.
       if ((Boolean) value) {
-         EventRepository repository = (EventRepository) ((DatabaseHolder) sender.storage).repository;
+         EventRepository repository = sender.storage.repository;
          try {
-            SQLiteDatabase db = ((AnalyticsDatabaseHelper) repository.helper).getWritableDatabase();
+            SQLiteDatabase db = repository.helper.getWritableDatabase();
             // The same id is deleted from all three tables because the event may be stored in any
             // of them; tables without that row are unaffected.
             String[] whereArgs = new String[]{event.id};

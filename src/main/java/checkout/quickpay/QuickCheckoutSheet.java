@@ -59,10 +59,10 @@ public final class QuickCheckoutSheet extends BottomSheetDialog {
         // The adapter and the click listener cast this handler's owner back to QuickCheckoutSheet,
         // so this must be passed as the owner.
         final ActionHandler selectionHandler = new ActionHandler(10, this);
-        final int[] primaryTextColors = { Color.parseColor(this.theme.getPrimaryTextColor()) , -7829368  };
+        final int[] primaryTextColors = { Color.parseColor(this.theme.getPrimaryTextColor()), Color.GRAY };
         // The colours pair in order with the two state sets: the first colour for the first set,
         // the second for its negation.
-        final ColorStateList textColors = new ColorStateList(new int[][] { { 16842910 }, { -16842910 } }, primaryTextColors);
+        final ColorStateList textColors = new ColorStateList(new int[][] { { android.R.attr.state_enabled }, { -android.R.attr.state_enabled } }, primaryTextColors);
         final QuickPaymentAdapter adapter = new QuickPaymentAdapter(this.theme, this.paymentData, selectionHandler);
         this.appList.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         this.appList.setAdapter(adapter);
@@ -70,12 +70,11 @@ public final class QuickCheckoutSheet extends BottomSheetDialog {
         // of position 0 already sees it.
         adapter.autoSelectFirst = true;
         ThemeUtil.stylePayButton(this.payButton, this.orderDetails, this.theme);
-        this.othersButton.setTextColor(new ColorStateList(new int[][] { { 16842910 }, { -16842910 } }, new int[] { Color.parseColor(this.theme.getNavigationBarBackgroundColor()), -7829368 }));
+        this.othersButton.setTextColor(new ColorStateList(new int[][] { { android.R.attr.state_enabled }, { -android.R.attr.state_enabled } }, new int[] { Color.parseColor(this.theme.getNavigationBarBackgroundColor()), Color.GRAY }));
         this.titleView.setTextColor(textColors);
         this.messageView.setTextColor(textColors);
         final Resources resources = this.getContext().getResources();
-        final int cf_quick_checkout_divider = com.lastflightsolution.bharat_kist.R.drawable.cf_quick_checkout_divider;
-        final Drawable drawable = resources.getDrawable(cf_quick_checkout_divider, this.getContext().getTheme());
+        final Drawable drawable = resources.getDrawable(com.lastflightsolution.bharat_kist.R.drawable.cf_quick_checkout_divider, this.getContext().getTheme());
         final DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
         if (drawable != null) {
             // If the drawable cannot be loaded, the divider is added without replacing it.

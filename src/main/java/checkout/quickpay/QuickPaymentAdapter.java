@@ -45,12 +45,11 @@ public final class QuickPaymentAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
 
     public QuickPaymentAdapter(final CFTheme theme, final QuickCheckoutData quickCheckoutData, final ActionHandler sheet) {
-        super();
         this.selectedHolders = new HashSet();
         this.autoSelectFirst = false;
         this.selectedPosition = -1;
         this.theme = theme;
-        this.items = (List) quickCheckoutData.options;
+        this.items = quickCheckoutData.options;
         this.sheet = sheet;
     }
 
@@ -119,8 +118,8 @@ public final class QuickPaymentAdapter extends RecyclerView.Adapter {
         if (mode == PaymentMode.UPI_INTENT) {
             final String base64Icon = option.base64Icon;
             if (base64Icon != null) {
-                // Flag 2 is Base64.NO_WRAP. If the icon is null, the image is left as it was.
-                final byte[] decode = Base64.decode(base64Icon, 2);
+                // If the icon is null, the image is left as it was.
+                final byte[] decode = Base64.decode(base64Icon, Base64.NO_WRAP);
                 appImg.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
             }
         }
@@ -180,10 +179,5 @@ public final class QuickPaymentAdapter extends RecyclerView.Adapter {
         // Inflating with a null parent means the row root's layout_* attributes are not applied
         // against the list.
         return new QuickPaymentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.lastflightsolution.bharat_kist.R.layout.cf_dialog_item_quick_payment_mode, null), this.theme);
-    }
-
-    @Override
-    public final void onViewRecycled(final RecyclerView.ViewHolder viewHolder) {
-        final QuickPaymentViewHolder quickPaymentViewHolder = (QuickPaymentViewHolder) viewHolder;
     }
 }

@@ -39,7 +39,7 @@ public final class QuickPaymentViewHolder extends RecyclerView.ViewHolder implem
         this.theme = theme;
         // Color.parseColor throws on a theme colour string it cannot parse. The two colours pair
         // in order with the checked and unchecked state sets below.
-        final int[] radioColors = { Color.parseColor(theme.getNavigationBarBackgroundColor()), -7829368 };
+        final int[] radioColors = { Color.parseColor(theme.getNavigationBarBackgroundColor()), Color.GRAY };
         final int textColor = Color.parseColor(theme.getPrimaryTextColor());
         final int[][] states = { { android.R.attr.state_checked }, { -android.R.attr.state_checked } };
         this.appName.setTextColor(textColor);

@@ -1,12 +1,10 @@
-/* Stand-in for androidx's GridLayout: the framework GridLayout; F is its FILL alignment. */
+/* Stand-in for androidx's GridLayout: the framework GridLayout. */
 package androidx.gridlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class GridLayout extends android.widget.GridLayout {
-    public static final Alignment F = FILL;
-
     public GridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.print.PrintJob;
+import android.print.PrintJobInfo;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,6 @@ import cache.IconCache;
 
 import channels.ChannelError;
 import channels.EventsCallback;
-import channels.InstanceRegistry;
 import channels.JavaScriptChannelApi;
 import channels.JavaScriptChannelProxy;
 
@@ -97,7 +97,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import logging.Logger;
 
@@ -201,10 +200,10 @@ public final class DispatchRunnable implements Runnable {
                 final ReplyHandler replyHandler = new ReplyHandler(2);
                 final PigeonRegistrar registrar = api.registrar;
                 // The message is sent only when the proxy is registered in the instance manager.
-                if (!((InstanceRegistry) registrar.instanceManager).containsInstance(channel)) {
+                if (!registrar.instanceManager.containsInstance(channel)) {
                     new ChannelError("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                 } else {
-                    MessageTransport messenger = (MessageTransport) registrar.messenger;
+                    MessageTransport messenger = registrar.messenger;
                     PayloadCodec codec = registrar.getCodec();
                     // The payload is the two-element list [channel, message], in that order.
                     new ChannelHelper(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, 3).send(ListUtils.listOf(channel, message), new ReplyAdapter(16, replyHandler));
@@ -278,7 +277,6 @@ public final class DispatchRunnable implements Runnable {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
                                 if (ordinal == 5 || ordinal == 6) {
-                                    UserEvents cfevent_payment_ended = UserEvents.cfevent_payment_ended;
                                     AttributeMap attributes = new AttributeMap(0);
                                     PaymentMode paymentMode = activity.C.getPaymentMode();
                                     // UPI sub-modes are reported as payment_mode UPI plus a
@@ -302,10 +300,9 @@ public final class DispatchRunnable implements Runnable {
                                         attributes.put("payment_method", activity.C.getName());
                                     }
                                     attributes.put("payment_attempt_status", "cancelled");
-                                    AnalyticsUtil.addEvent(cfevent_payment_ended, attributes);
+                                    AnalyticsUtil.addEvent(UserEvents.cfevent_payment_ended, attributes);
                                     CFPersistence.getInstance().clearTxnID();
                                 } else {
-                                    UserEvents cfevent_payment_ended = UserEvents.cfevent_payment_ended;
                                     AttributeMap attributes = new AttributeMap(0);
                                     PaymentMode paymentMode = activity.C.getPaymentMode();
                                     if (paymentMode.equals(PaymentMode.QR_CODE)) {
@@ -324,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                                         attributes.put("payment_method", activity.C.getName());
                                     }
                                     attributes.put("payment_attempt_status", "failed");
-                                    AnalyticsUtil.addEvent(cfevent_payment_ended, attributes);
+                                    AnalyticsUtil.addEvent(UserEvents.cfevent_payment_ended, attributes);
                                     CFPersistence.getInstance().clearTxnID();
                                     activity.o(errorResponse);
                                 }
@@ -334,20 +331,18 @@ public final class DispatchRunnable implements Runnable {
                                     cardSection.cardNumberInputLayout.setError("Enter a valid card number.");
                                     cardSection.cardNumberInputLayout.setErrorEnabled(true);
                                 }
-                                UserEvents cfevent_payment_processing_error = UserEvents.cfevent_payment_processing_error;
                                 AttributeMap errorAttributes = new AttributeMap(0);
                                 errorAttributes.put("payment_mode", PaymentMode.CARD.name());
                                 errorAttributes.put("error_code", errorResponse.getCode());
                                 errorAttributes.put("error_message", errorResponse.getMessage());
-                                AnalyticsUtil.addEvent(cfevent_payment_processing_error, errorAttributes);
-                                UserEvents cfevent_payment_ended = UserEvents.cfevent_payment_ended;
+                                AnalyticsUtil.addEvent(UserEvents.cfevent_payment_processing_error, errorAttributes);
                                 AttributeMap endAttributes = new AttributeMap(0);
                                 endAttributes.put("payment_mode", activity.C.getPaymentMode().name());
                                 if (activity.C.getName() != null && !activity.C.getName().isEmpty()) {
                                     endAttributes.put("payment_method", activity.C.getName());
                                 }
                                 endAttributes.put("payment_attempt_status", "cancelled");
-                                AnalyticsUtil.addEvent(cfevent_payment_ended, endAttributes);
+                                AnalyticsUtil.addEvent(UserEvents.cfevent_payment_ended, endAttributes);
                                 CFPersistence.getInstance().clearTxnID();
                             }
                         } else {
@@ -356,20 +351,18 @@ public final class DispatchRunnable implements Runnable {
                                 cardSection.cardHolderInputLayout.setError("Enter valid card holder's name.");
                                 cardSection.cardHolderInputLayout.setErrorEnabled(true);
                             }
-                            UserEvents cfevent_payment_processing_error = UserEvents.cfevent_payment_processing_error;
                             AttributeMap errorAttributes = new AttributeMap(0);
                             errorAttributes.put("payment_mode", PaymentMode.CARD.name());
                             errorAttributes.put("error_code", errorResponse.getCode());
                             errorAttributes.put("error_message", errorResponse.getMessage());
-                            AnalyticsUtil.addEvent(cfevent_payment_processing_error, errorAttributes);
-                            UserEvents cfevent_payment_ended = UserEvents.cfevent_payment_ended;
+                            AnalyticsUtil.addEvent(UserEvents.cfevent_payment_processing_error, errorAttributes);
                             AttributeMap endAttributes = new AttributeMap(0);
                             endAttributes.put("payment_mode", activity.C.getPaymentMode().name());
                             if (activity.C.getName() != null && !activity.C.getName().isEmpty()) {
                                 endAttributes.put("payment_method", activity.C.getName());
                             }
                             endAttributes.put("payment_attempt_status", "cancelled");
-                            AnalyticsUtil.addEvent(cfevent_payment_ended, endAttributes);
+                            AnalyticsUtil.addEvent(UserEvents.cfevent_payment_ended, endAttributes);
                             CFPersistence.getInstance().clearTxnID();
                         }
                     } else {
@@ -379,20 +372,18 @@ public final class DispatchRunnable implements Runnable {
                             phoneInputLayout.setError("Phone number given not eligible for payment method");
                             phoneInputLayout.setErrorEnabled(true);
                         }
-                        UserEvents cfevent_payment_processing_error = UserEvents.cfevent_payment_processing_error;
                         AttributeMap errorAttributes = new AttributeMap(0);
                         errorAttributes.put("payment_mode", activity.C.getPaymentMode().name());
                         errorAttributes.put("error_code", errorResponse.getCode());
                         errorAttributes.put("error_message", errorResponse.getMessage());
-                        AnalyticsUtil.addEvent(cfevent_payment_processing_error, errorAttributes);
-                        UserEvents cfevent_payment_ended = UserEvents.cfevent_payment_ended;
+                        AnalyticsUtil.addEvent(UserEvents.cfevent_payment_processing_error, errorAttributes);
                         AttributeMap endAttributes = new AttributeMap(0);
                         endAttributes.put("payment_mode", activity.C.getPaymentMode().name());
                         if (activity.C.getName() != null && !activity.C.getName().isEmpty()) {
                             endAttributes.put("payment_method", activity.C.getName());
                         }
                         endAttributes.put("payment_attempt_status", "cancelled");
-                        AnalyticsUtil.addEvent(cfevent_payment_ended, endAttributes);
+                        AnalyticsUtil.addEvent(UserEvents.cfevent_payment_ended, endAttributes);
                         CFPersistence.getInstance().clearTxnID();
                     }
                 } else {
@@ -404,20 +395,18 @@ public final class DispatchRunnable implements Runnable {
                         upiSection.upiIdInputLayout.setError("Please enter a valid upi id.");
                         upiSection.upiIdInputLayout.setErrorEnabled(true);
                     }
-                    UserEvents cfevent_payment_processing_error = UserEvents.cfevent_payment_processing_error;
                     AttributeMap errorAttributes = new AttributeMap(0);
                     errorAttributes.put("payment_mode", "UPI");
                     errorAttributes.put("channel", activity.C.getId());
                     errorAttributes.put("payment_method", "COLLECT");
                     errorAttributes.put("error_code", errorResponse.getCode());
                     errorAttributes.put("error_message", errorResponse.getMessage());
-                    AnalyticsUtil.addEvent(cfevent_payment_processing_error, errorAttributes);
-                    UserEvents cfevent_payment_ended = UserEvents.cfevent_payment_ended;
+                    AnalyticsUtil.addEvent(UserEvents.cfevent_payment_processing_error, errorAttributes);
                     AttributeMap endAttributes = new AttributeMap(0);
                     endAttributes.put("payment_mode", "UPI");
                     endAttributes.put("channel", "UPI");
                     endAttributes.put("payment_attempt_status", "cancelled");
-                    AnalyticsUtil.addEvent(cfevent_payment_ended, endAttributes);
+                    AnalyticsUtil.addEvent(UserEvents.cfevent_payment_ended, endAttributes);
                 }
                 return;
             }
@@ -447,9 +436,9 @@ public final class DispatchRunnable implements Runnable {
                     section.cardList.notifyItemRemoved(removedIndex);
                 }
                 if (cards.isEmpty()) {
-                    // 8 is View.GONE, which hides the section once it has no cards left. This also
-                    // happens when no card matched and the list was already empty.
-                    section.sectionView.setVisibility(8);
+                    // Hides the section once it has no cards left. This also happens when no card
+                    // matched and the list was already empty.
+                    section.sectionView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -486,21 +475,21 @@ public final class DispatchRunnable implements Runnable {
                 boolean[] polling = (boolean[]) arg;
                 DataHolder holder = monitor.holder;
                 PrintJob printJob = monitor.printJob;
-                // A missing print job counts as state 6, the PrintJobInfo failed state, so it ends
-                // polling with an error message. 5 is completed and 7 is cancelled. Any other
-                // state returns with polling[0] still true, so the next poll checks again.
-                int state = printJob == null ? 6 : printJob.getInfo().getState();
-                if (state == 5) {
+                // A missing print job counts as failed, so it ends polling with an error message.
+                // Any other state returns with polling[0] still true, so the next poll checks
+                // again.
+                int state = printJob == null ? PrintJobInfo.STATE_FAILED : printJob.getInfo().getState();
+                if (state == PrintJobInfo.STATE_COMPLETED) {
                     holder.onPrintResult(monitor, true, null);
                     // Cleared through the shared array so that the loop holding the same array
                     // stops polling.
                     polling[0] = false;
                     return;
-                } else if (state == 7) {
+                } else if (state == PrintJobInfo.STATE_CANCELED) {
                     holder.onPrintResult(monitor, false, null);
                     polling[0] = false;
                     return;
-                } else if (state == 6) {
+                } else if (state == PrintJobInfo.STATE_FAILED) {
                     holder.onPrintResult(monitor, false, "Unable to print");
                     polling[0] = false;
                     return;
@@ -510,7 +499,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 20: {
                 PrintJobMonitor monitor = (PrintJobMonitor) target;
-                Throwable error = (Exception) arg;
+                Exception error = (Exception) arg;
                 DataHolder holder = monitor.holder;
                 PrintJob printJob = monitor.printJob;
                 // Success is reported only when a print job exists and has completed. The
@@ -536,14 +525,13 @@ public final class DispatchRunnable implements Runnable {
                 // At most six UPI apps are shown in the grid
                 for (final CFUPIApp app : (List<CFUPIApp>) apps.subList(0, Math.min(apps.size(), 6))) {
                     View itemView = section.inflater.inflate(R.layout.cf_item_upi_option, (ViewGroup) section.rootView, false);
-                    MaterialCardView cardView = (MaterialCardView) itemView.findViewById(R.id.cv_app);
+                    MaterialCardView cardView = itemView.findViewById(R.id.cv_app);
                     cardView.setTag(app.getAppId());
                     cardView.setOnClickListener(new UpiAppClickListener(section, app, apps, 1));
-                    ImageView iconView = (ImageView) itemView.findViewById(R.id.iv_cf_upi_app);
-                    // Flag 2 is Base64.NO_WRAP. A malformed string makes decode throw
-                    // IllegalArgumentException. Bytes that are not an image give a null bitmap,
-                    // which leaves the icon unset and skips caching.
-                    byte[] iconBytes = Base64.decode(app.getBase64Icon(), 2);
+                    ImageView iconView = itemView.findViewById(R.id.iv_cf_upi_app);
+                    // A malformed string makes decode throw IllegalArgumentException. Bytes that are
+                    // not an image give a null bitmap, which leaves the icon unset and skips caching.
+                    byte[] iconBytes = Base64.decode(app.getBase64Icon(), Base64.NO_WRAP);
                     Bitmap icon = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                     if (icon != null) {
                         ChannelHelper helper = ChannelHelper.sharedInstance;
@@ -551,21 +539,20 @@ public final class DispatchRunnable implements Runnable {
                         // slot that later writes replace or add to.
                         String cacheKey = "upi:/" + app.getAppId();
                         IconCache iconCache = (IconCache) helper.delegate;
-                        ((ExecutorService) iconCache.executor).execute(new IconCacheWriteTask(iconCache, cacheKey, iconBytes, System.currentTimeMillis() / 1000));
+                        iconCache.executor.execute(new IconCacheWriteTask(iconCache, cacheKey, iconBytes, System.currentTimeMillis() / 1000));
                         iconView.setImageBitmap(icon);
                     }
                     ((TextView) itemView.findViewById(R.id.tv_name)).setText(app.getDisplayName());
                     appViews.add(cardView);
                     GridCellParams params = new GridCellParams();
-                    // -2 is WRAP_CONTENT, so each cell sizes to its item.
-                    params.height = -2;
-                    params.width = -2;
+                    // Each cell sizes to its item.
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     params.topMargin = 8;
                     params.prepare();
-                    // Integer.MIN_VALUE is GridLayout.UNDEFINED, which lets the grid place each
-                    // item in the next free cell. The weight of 1.0 shares spare space evenly
-                    // between cells.
-                    params.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.F, 1.0f);
+                    // An undefined start lets the grid place each item in the next free cell. The
+                    // weight of 1.0 shares spare space evenly between cells.
+                    params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, GridLayout.FILL, 1.0f);
                     itemView.setLayoutParams(params);
                     section.appsGrid.addView(itemView);
                 }
@@ -606,7 +593,7 @@ public final class DispatchRunnable implements Runnable {
                             contentValues.put("source", event.source);
                             contentValues.put("request_id", event.requestId);
                             contentValues.put("contexts", event.contexts);
-                            contentValues.put("timestamp", Long.valueOf(event.timestamp));
+                            contentValues.put("timestamp", event.timestamp);
                             writableDatabase.insert("PAYMENT_EVENT", null, contentValues);
                             return;
                         }
@@ -633,7 +620,7 @@ public final class DispatchRunnable implements Runnable {
                         contentValues.put("network_type", event.networkType);
                         contentValues.put("free_ram", event.freeRam);
                         contentValues.put("extra_params", event.extraParams);
-                        contentValues.put("timestamp", Long.valueOf(event.timestamp));
+                        contentValues.put("timestamp", event.timestamp);
                         writableDatabase.insert("USER_EVENT", null, contentValues);
                         return;
                     } catch (Exception e) {
@@ -699,7 +686,7 @@ public final class DispatchRunnable implements Runnable {
             case 27: {
                 LogReporter reporter = (LogReporter) target;
                 String message = (String) arg;
-                DataHolder holder = (DataHolder) reporter.store;
+                DataHolder holder = reporter.store;
                 ArrayList entries = (ArrayList) holder.source;
                 // Keeps at most 25 buffered entries
                 if (entries.size() > 24) {
@@ -719,7 +706,6 @@ public final class DispatchRunnable implements Runnable {
                             continue;
                         }
                         if (listener.get() == null) {
-                            String entryMessage = entry.message;
                             throw null;
                         }
                         ListenerHooks.invoke(listener.get(), entry.message);
@@ -732,7 +718,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 CFDropSeamlessActivity activity = (CFDropSeamlessActivity) target;
                 CFUPIPayment payment = (CFUPIPayment) arg;
-                int ignored = CFDropSeamlessActivity.r;
                 try {
                     // The UI task is posted before the payment starts. A CFException from
                     // doPayment is only logged, and nothing posted before it is undone here.

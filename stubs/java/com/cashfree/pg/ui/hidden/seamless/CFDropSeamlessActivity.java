@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 public class CFDropSeamlessActivity extends Activity {
-    public static int r;
     public View progress;
 
     @Override
